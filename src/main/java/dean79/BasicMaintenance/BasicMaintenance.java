@@ -20,12 +20,14 @@ public class BasicMaintenance extends JavaPlugin {
 	private final HashMap<Player, ArrayList<Block>> TutorialPluginUsers = new HashMap<Player, ArrayList<Block>>();
 	
 	int enabled = 0;
+	String motd = "on";
 
 	public void onEnable() {
 		
 		// Register our events
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvent(Event.Type.PLAYER_JOIN, player_join, Event.Priority.Normal, this);
+		pm.registerEvents(new BasicMaintenanceChangeMotd(this), this);
 		
 		log.info("BasicMaintenance load version 1.0" );
 	}
