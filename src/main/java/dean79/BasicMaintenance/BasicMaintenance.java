@@ -95,8 +95,6 @@ public class BasicMaintenance extends JavaPlugin {
 		player_kick = list_player[i];
 		
 		try {
-			// The kick count is broadcast only from the catch below. It fires once the index
-			// passes the end of the online-player array.
 			while (list_player[i] != null){
 				player_kick = list_player[i];
 				if (!player_kick.isOp()){
